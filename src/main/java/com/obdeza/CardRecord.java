@@ -1,0 +1,26 @@
+package com.obdeza;
+
+/**
+ * Holds a card's code and name; values are set once, with no setters.
+ */
+public class CardRecord {
+
+	private String code;
+	private String name;
+	private boolean enabled;
+
+	public CardRecord(String code, String name, boolean enabled) {
+		this.code = code;
+		this.name = name;
+		this.enabled = enabled;
+	}
+
+	public String getCode() {
+		return this.code;
+	}
+
+	public String getName() {
+		return this.name;
+	}
+
+}

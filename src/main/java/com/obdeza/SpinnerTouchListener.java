@@ -1,0 +1,37 @@
+package com.obdeza;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * touched marks that the next selection follows a user touch.
+ */
+public class SpinnerTouchListener implements View.OnTouchListener,
+		AdapterView.OnItemSelectedListener {
+
+	boolean touched = false;
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		touched = true;
+		// Returns false so the spinner still handles the touch.
+		return false;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// Cleared so only the first selection after a touch counts.
+		if (touched) {
+			touched = false;
+		}
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+
+}
