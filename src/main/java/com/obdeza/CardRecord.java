@@ -15,11 +15,11 @@ public class CardRecord {
 		this.enabled = enabled;
 	}
 
-	public String getCode() {
+	public String getCf() {
 		return this.code;
 	}
 
-	public String getName() {
+	public String getCognomeNome() {
 		return this.name;
 	}
 

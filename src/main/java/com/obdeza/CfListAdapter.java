@@ -205,6 +205,7 @@ public class CfListAdapter extends BaseAdapter {
                     CardData.scadenza = c.getString( 11 );
                     CardData.comCess = c.getInt( 10 );
                     CardData.regione = c.getString( 12 );
+                    CardData.numeroIdentificativo = c.getString( 13 );
                 }
 
                 // The detail view is opened only when at least one row matched. With no match,
@@ -246,7 +247,7 @@ public class CfListAdapter extends BaseAdapter {
         int WIDTH = 320;
         int HEIGHT = 60;
 
-        Writer writer = new com.google.a.b.b();
+        Writer writer = new com.google.zxing.oned.Code128Writer();
         Bitmap bitMatrixBitmap;
         // For code 128, it encodes all the upper- and lower-case letters, the digits 0-9, and punctuation. Also it includes control characters.
 
@@ -330,7 +331,7 @@ public class CfListAdapter extends BaseAdapter {
         int WIDTH = 500;
         int HEIGHT = 300;
 
-        Writer writer = new com.google.a.b.b();
+        Writer writer = new com.google.zxing.oned.Code128Writer();
         Bitmap bitMatrixBitmap;
         // For code 128, it encodes all the upper- and lower-case letters, the digits 0-9, and punctuation. Also it includes control characters.
         try {
@@ -393,7 +394,7 @@ public class CfListAdapter extends BaseAdapter {
 
         int WIDTH = 500;
         int HEIGHT = 300;
-        Writer writer = new com.google.a.b.b();
+        Writer writer = new com.google.zxing.oned.Code128Writer();
         Bitmap bitMatrixBitmap;
         // For code 128, it encodes all the upper- and lower-case letters, the digits 0-9, and punctuation. Also it includes control characters.
         try {

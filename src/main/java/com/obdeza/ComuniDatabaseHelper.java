@@ -32,9 +32,7 @@ public class ComuniDatabaseHelper extends SQLiteOpenHelper {
 		super(cont, dbName, null, 1);
 		this.context = cont;
 		// path is static and stays empty until the first getInstance call runs this constructor.
-		path = "/data/data/"
-				+ cont.getApplicationContext().getPackageName()
-				+ "/databases/";
+		path = cont.getDatabasePath(dbName).getParent() + "/";
 	}
 
 	/**

@@ -38,9 +38,7 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 
 		super(cont, dbName, null, 1);
 		this.context = cont;
-		path = "/data/data/"
-				+ cont.getApplicationContext().getPackageName()
-				+ "/databases/";
+		path = cont.getDatabasePath(dbName).getParent() + "/";
 	}
 
 	public static synchronized DaticfDatabaseHelper getInstance(Context cont) {
@@ -108,7 +106,7 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 		return database.rawQuery(sql, selectionArgs);
 	}
 
-	public void prepareDatabase() {
+	public void prepareDatabase() throws IOException {
 
 		boolean dbExist = checkDatabase();
 
