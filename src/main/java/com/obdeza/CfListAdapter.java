@@ -194,7 +194,7 @@ public class CfListAdapter extends BaseAdapter {
                 // rows the last row returned wins.
                 for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
                     CardData.cf = cfCode;
-                    CardData.cognome = c.getString(c.getColumnIndex( "cognome" ));
+                    CardData.cognome = c.getString(c.getColumnIndex( "Cognome" ));
                     CardData.nome = c.getString( 3 );
                     CardData.dataNascita = c.getString( 4 );
                     CardData.provincia = c.getString( 6 );
