@@ -173,7 +173,7 @@ public class CfListAdapter extends BaseAdapter {
     public void selectRecord(View v) {
         // Load the data from CodiceFiscale
         if(cfCode.length() > 0) {
-            DaticfDatabaseHelper myDbHelper = DaticfDatabaseHelper.getInstance( activity );
+            DaticfDatabaseHelper myDbHelper = DaticfDatabaseHelper.getInstance( MainActivity.running );
             try {
                 // An IOException from preparation is only logged, and open2 and the query still
                 // run.
@@ -210,9 +210,11 @@ public class CfListAdapter extends BaseAdapter {
 
                 // The detail view is opened only when at least one row matched. With no match,
                 // CardData keeps its previous values.
-                activity = new MainActivity();
+                activity = MainActivity.running;
                 activity.openDetail();
             }
+            c.close();
+            myDbHelper.close();
         }
     }
 
@@ -483,9 +485,9 @@ public class CfListAdapter extends BaseAdapter {
      * Loads the record with the given fiscal code into the main form and the card data.
      */
     protected void loadPerson(String cf) {
-        // loadPerson reads from and writes to MainActivity statics and to this MainActivity
-        // instance. It must run after the main form's fields exist.
-        activity = new MainActivity();
+        // loadPerson reads from and writes to MainActivity statics and to the running MainActivity.
+        // It must run after the main form's fields exist.
+        activity = MainActivity.running;
         // The selected code is stored in MainActivity before the lookup, so it is set even when no
         // record is found.
         MainActivity.selectedCf = cf;
@@ -502,7 +504,7 @@ public class CfListAdapter extends BaseAdapter {
         // text "null" rather than throwing, and quotes are doubled as there.
         Cursor c = myDbHelper.query( "SELECT ID, CF, Cognome, Nome, Data, Comune, Prov, Sesso, Stampato, nTessera, ComCess, Scadenza, RegRes, NumIdenIst  FROM daticf  Where (CF='"+String.valueOf(cf).replace("'", "''")+"');", null );
         String[] columns = {"cf", "cognome"};
-        // The cursor's lifetime is tied to the activity instance created above.
+        // The running activity manages the cursor until it is closed below, after both branches.
         activity.startManagingCursor(c);
         if (c.getCount() > 0) {
             c.moveToFirst();
@@ -636,7 +638,10 @@ public class CfListAdapter extends BaseAdapter {
         } else {
             // Shown when no row has this CF. The form and CardData are left untouched.
             activity.showMessage("C.F. non trovato in archivio");
+            myDbHelper.close();
         }
+        activity.stopManagingCursor(c);
+        c.close();
     }
 
     /**
