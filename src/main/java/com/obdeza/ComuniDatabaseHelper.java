@@ -138,7 +138,7 @@ public class ComuniDatabaseHelper extends SQLiteOpenHelper {
 			mOutput.close();
 
 		} catch (IOException mIOException) {
-			mIOException.printStackTrace();
+			throw mIOException;
 		}
 	}
 
