@@ -1,5 +1,6 @@
 package com.obdeza;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * turning any mix of the digits at indexes 6, 7, 9, 10, 12, 13 and 14 into letters. The one the
  * user taps goes back to the caller.
  */
-public final class ViewOmoCodice extends android.support.v7.app.e {
+public final class ViewOmoCodice extends Activity {
 
     /**
      * Stays "" until the user taps a row. It is set just before the activity finishes.
