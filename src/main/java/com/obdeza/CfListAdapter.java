@@ -175,13 +175,13 @@ public class CfListAdapter extends BaseAdapter {
         if(cfCode.length() > 0) {
             DaticfDatabaseHelper myDbHelper = DaticfDatabaseHelper.getInstance( MainActivity.running );
             try {
-                // An IOException from preparation is only logged, and open2 and the query still
-                // run.
+                // An IOException from preparation is only logged, and openDatabase and the query
+                // still run.
                 myDbHelper.prepareDatabase();
             } catch (IOException ioe) {
                 Log.i( "*** select ", ioe.getMessage() );
             }
-            myDbHelper.open2();
+            myDbHelper.openDatabase();
 
             // Single quotes in the code are doubled so they stay inside the SQL string literal:
             // X'Y becomes X''Y. The column order of this SELECT is what the positional
@@ -498,7 +498,7 @@ public class CfListAdapter extends BaseAdapter {
         } catch (IOException ioe) {
             Log.i( "*** select ", ioe.getMessage() );
         }
-        myDbHelper.open2();
+        myDbHelper.openDatabase();
 
         // Same SELECT and column order as selectRecord. String.valueOf turns a null cf into the
         // text "null" rather than throwing, and quotes are doubled as there.

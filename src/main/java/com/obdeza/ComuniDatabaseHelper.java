@@ -154,7 +154,7 @@ public class ComuniDatabaseHelper extends SQLiteOpenHelper {
 		dbName = "pcomuni.db";
 	}
 
-	public void useAccessDatabase()
+	public void useComuniCessatiDatabase()
 	{
 
 		dbName = "acesscomuni.db";

@@ -15,8 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Same asset-copy pattern, plus column upgrades applied by open2 instead of by SQLiteOpenHelper's
- * own versioning.
+ * Same asset-copy pattern, plus column upgrades applied by openDatabase instead of by
+ * SQLiteOpenHelper's own versioning.
  */
 public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 
@@ -28,7 +28,7 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 	private static String dbName = "daticf.db";
 
 	/**
-	 * Target schema for open2; separate from the version 1 given to super.
+	 * Target schema for openDatabase; separate from the version 1 given to super.
 	 */
 	private static int dbVersion = 6;
 
@@ -164,8 +164,8 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Keys must match daticf columns; ComCess, RegRes and NumIdenIst exist only after open2's
-	 * upgrade. A failed insert does not throw; insert returns -1.
+	 * Keys must match daticf columns; ComCess, RegRes and NumIdenIst exist only after
+	 * openDatabase's upgrade. A failed insert does not throw; insert returns -1.
 	 */
 	public void insertRecord(String cf, String surname, String name,
 			String data, String comune, String prov, String sesso,
@@ -188,7 +188,7 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 		this.database.insert("daticf", null, values);
 	}
 
-	public void open2() {
+	public void openDatabase() {
 
 		this.database = SQLiteDatabase.openDatabase(path + dbName, null,
 				SQLiteDatabase.OPEN_READWRITE);
@@ -233,7 +233,7 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 			if (oldV < 4) {
 
 				// Every step stamps the final dbVersion, not its own number. When called from
-				// open2, this.database and db are the same object.
+				// openDatabase, this.database and db are the same object.
 				this.database.setVersion(dbVersion);
 
 				try {
