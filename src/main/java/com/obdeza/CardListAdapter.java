@@ -40,8 +40,8 @@ public class CardListAdapter extends BaseAdapter {
 
 		// Inflates only when no recycled row is given.
 		if (v == null) {
-			final LayoutInflater vi = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			v = vi.inflate(R.layout.list_oc, null);
+			final LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			v = inflater.inflate(R.layout.list_oc, null);
 		}
 		// alternate row shading
 		if (position % 2 == 1) {
@@ -49,14 +49,14 @@ public class CardListAdapter extends BaseAdapter {
 		} else {
 			v.setBackgroundColor(0x30808080);
 		}
-		final TextView title = (TextView) v.findViewById(R.id.CF);
-		title.setText(item.getCf());
+		final TextView cfText = (TextView) v.findViewById(R.id.CF);
+		cfText.setText(item.getCf());
 		
 		
-		final TextView title2 = (TextView) v.findViewById(R.id.IDCF);
+		final TextView idCfText = (TextView) v.findViewById(R.id.IDCF);
 		
 		// Concatenation hands setText text, not a number that would be read as a resource id.
-		title2.setText(""+item.getIdCf());
+		idCfText.setText(""+item.getIdCf());
 		
 		return v;
 	}

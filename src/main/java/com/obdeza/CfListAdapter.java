@@ -91,11 +91,11 @@ public class CfListAdapter extends BaseAdapter {
         // check first if we have a view, otherwise "inflate" it from the XML layout declaration
         if (v == null) {
             // get a layout "inflater" ...
-            LayoutInflater vi = (LayoutInflater)parent.getContext()
+            LayoutInflater inflater = (LayoutInflater)parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so layout params on the XML root are not resolved
             // against the list.
-            v = vi.inflate(R.layout.list_cf, null);
+            v = inflater.inflate(R.layout.list_cf, null);
         }
 
         // Both branches set a colour so a recycled row never keeps the other parity's tint. Alpha

@@ -56,27 +56,27 @@ public class ComuniDatabaseHelper extends SQLiteOpenHelper {
 
 		// Throwaway helper with empty callbacks, so opening it only creates the file and runs no
 		// statements.
-		SQLiteOpenHelper s = new SQLiteOpenHelper(cont, dbName, null, 1) {
+		SQLiteOpenHelper emptyHelper = new SQLiteOpenHelper(cont, dbName, null, 1) {
 
 			// these SQLiteOpenHelper abstract methods must be included. This
 			// allows us to call getReadableDatabase(), but we don't need to
 			// include anything here because we don't want to execute any
 			// statements in this empty database file
 			@Override
-			public void onCreate(SQLiteDatabase arg0) {
+			public void onCreate(SQLiteDatabase db) {
 			}
 
 			@Override
-			public void onUpgrade(SQLiteDatabase arg0,
-					int arg1, int arg2) {
+			public void onUpgrade(SQLiteDatabase db,
+					int oldVersion, int newVersion) {
 			}
 
 		};
 
 		// opening the database creates the empty database file
-		SQLiteDatabase s1 = s.getReadableDatabase();
+		SQLiteDatabase emptyDatabase = emptyHelper.getReadableDatabase();
 
-		s1.close();
+		emptyDatabase.close();
 	}
 
 	private static File getDatabaseFile(Context cont) {
@@ -255,12 +255,12 @@ public class ComuniDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 

@@ -20,8 +20,8 @@ public class SpinnerTouchListener implements View.OnTouchListener,
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Cleared so only the first selection after a touch counts.
 		if (touched) {
 			touched = false;
@@ -30,7 +30,7 @@ public class SpinnerTouchListener implements View.OnTouchListener,
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 
