@@ -49,11 +49,11 @@ public class CardListAdapter extends BaseAdapter {
 		} else {
 			v.setBackgroundColor(0x30808080);
 		}
-		final TextView cfText = (TextView) v.findViewById(R.id.CF);
+		final TextView cfText = v.findViewById(R.id.CF);
 		cfText.setText(item.getCf());
 		
 		
-		final TextView idCfText = (TextView) v.findViewById(R.id.IDCF);
+		final TextView idCfText = v.findViewById(R.id.IDCF);
 		
 		// Concatenation hands setText text, not a number that would be read as a resource id.
 		idCfText.setText(""+item.getIdCf());

@@ -22,6 +22,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
 import java.io.IOException;
 import java.util.List;
@@ -107,19 +108,19 @@ public class CfListAdapter extends BaseAdapter {
         }
 
         // set the proper values to the TextViews
-        TextView textViewCognomi = (TextView) v.findViewById(R.id.CognomeNome);
+        TextView textViewCognomi = v.findViewById(R.id.CognomeNome);
         textViewCognomi.setText(record.getCognomeNome());
         // Tapping the name only records the selection. Nothing is loaded or shown.
         textViewCognomi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                CfListAdapter.cfCode = (String) record.getCf();
-                CfListAdapter.selectedName = (String) record.getCognomeNome();
+                CfListAdapter.cfCode = record.getCf();
+                CfListAdapter.selectedName = record.getCognomeNome();
 
             }
         });
 
-        TextView textViewCF = (TextView) v.findViewById(R.id.CF);
+        TextView textViewCF = v.findViewById(R.id.CF);
         textViewCF.setText(record.getCf());
 
         /*
@@ -127,24 +128,24 @@ public class CfListAdapter extends BaseAdapter {
          */
 
         // Checked value
-        ImageView checkedIcon = (ImageView)v.findViewById(R.id.checked_icon);
+        ImageView checkedIcon = v.findViewById(R.id.checked_icon);
         // Each listener captures the final record of this binding, so a recycled view always acts
         // on the row it currently shows.
         checkedIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                CfListAdapter.cfCode = (String) record.getCf();
-                CfListAdapter.selectedName = (String) record.getCognomeNome();
+                CfListAdapter.cfCode = record.getCf();
+                CfListAdapter.selectedName = record.getCognomeNome();
                 selectRecord(v);
              }
         });
 
-        ImageView barcodeIcon = (ImageView)v.findViewById(R.id.imageView1);
+        ImageView barcodeIcon = v.findViewById(R.id.imageView1);
         barcodeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                CfListAdapter.cfCode = (String) record.getCf();
-                CfListAdapter.selectedName = (String) record.getCognomeNome();
+                CfListAdapter.cfCode = record.getCf();
+                CfListAdapter.selectedName = record.getCognomeNome();
                 // Set before showBarcode so MainActivity can tell that the barcode came from the
                 // list.
                 MainActivity.fromList = true;
@@ -154,13 +155,13 @@ public class CfListAdapter extends BaseAdapter {
         });
 
         // Row
-        LinearLayout layoutRow = (LinearLayout)v.findViewById(R.id.LayoutListCF);
+        LinearLayout layoutRow = v.findViewById(R.id.LayoutListCF);
         // Tapping the rest of the row loads the record into the main form and redraws the list.
         layoutRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // handle onclick
-                loadPerson((String) record.getCf());
+                loadPerson(record.getCf());
                 CfListAdapter.this.notifyDataSetChanged();
 
             }
@@ -249,7 +250,7 @@ public class CfListAdapter extends BaseAdapter {
         int WIDTH = 320;
         int HEIGHT = 60;
 
-        Writer writer = new com.google.zxing.oned.Code128Writer();
+        Writer writer = new Code128Writer();
         Bitmap bitMatrixBitmap;
         // For code 128, it encodes all the upper- and lower-case letters, the digits 0-9, and punctuation. Also it includes control characters.
 
@@ -333,7 +334,7 @@ public class CfListAdapter extends BaseAdapter {
         int WIDTH = 500;
         int HEIGHT = 300;
 
-        Writer writer = new com.google.zxing.oned.Code128Writer();
+        Writer writer = new Code128Writer();
         Bitmap bitMatrixBitmap;
         // For code 128, it encodes all the upper- and lower-case letters, the digits 0-9, and punctuation. Also it includes control characters.
         try {
@@ -373,7 +374,7 @@ public class CfListAdapter extends BaseAdapter {
      * and then replaced by the generated bitmap.
      */
     public void showBarcode(View view, String cognomeNome, String codiceFiscale) {
-        ImageView imageView = (ImageView) MainActivity.pages.get(1).findViewById(R.id.imageVbc);
+        ImageView imageView = MainActivity.pages.get(1).findViewById(R.id.imageVbc);
         imageView.setImageResource(R.drawable.basilicata_tscns);
 
         Bitmap newBitMap = null;
@@ -396,7 +397,7 @@ public class CfListAdapter extends BaseAdapter {
 
         int WIDTH = 500;
         int HEIGHT = 300;
-        Writer writer = new com.google.zxing.oned.Code128Writer();
+        Writer writer = new Code128Writer();
         Bitmap bitMatrixBitmap;
         // For code 128, it encodes all the upper- and lower-case letters, the digits 0-9, and punctuation. Also it includes control characters.
         try {
@@ -423,10 +424,6 @@ public class CfListAdapter extends BaseAdapter {
         genCanvas.drawText(cognomeNome, 10, 325, p);
 
         if(newBitMap != null) imageView.setImageBitmap(newBitMap);
-
-        // Specifica barcode
-        Boolean display = true;
-        if (display) imageView.setImageBitmap(newBitMap);
     }
 
     /**
@@ -503,7 +500,6 @@ public class CfListAdapter extends BaseAdapter {
         // Same SELECT and column order as selectRecord. String.valueOf turns a null cf into the
         // text "null" rather than throwing, and quotes are doubled as there.
         Cursor c = myDbHelper.query( "SELECT ID, CF, Cognome, Nome, Data, Comune, Prov, Sesso, Stampato, nTessera, ComCess, Scadenza, RegRes, NumIdenIst  FROM daticf  Where (CF='"+String.valueOf(cf).replace("'", "''")+"');", null );
-        String[] columns = {"cf", "cognome"};
         // The running activity manages the cursor until it is closed below, after both branches.
         activity.startManagingCursor(c);
         if (c.getCount() > 0) {
@@ -572,9 +568,6 @@ public class CfListAdapter extends BaseAdapter {
             MainActivity.yearField.setText(String.valueOf(MainActivity.year));
             MainActivity.monthField.setText(activity.monthNames[MainActivity.month]);
             MainActivity.dayField.setText(String.valueOf(MainActivity.day));
-            String dayText = "" + MainActivity.day;
-            MainActivity.dayField.setText(dayText);
-            MainActivity.dayField.setText(dayText);
 
             // ComCess below 1 selects the current-comuni adapter. Otherwise the ceased-comuni
             // adapter is used. The menu item title always names the other list, the one it

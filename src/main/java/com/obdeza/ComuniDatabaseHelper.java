@@ -103,7 +103,7 @@ public class ComuniDatabaseHelper extends SQLiteOpenHelper {
 		if (checkDB != null) {
 			checkDB.close();
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class DaticfDatabaseHelper extends SQLiteOpenHelper {
 		if (checkDB != null) {
 			checkDB.close();
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**

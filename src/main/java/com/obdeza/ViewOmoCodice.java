@@ -684,7 +684,7 @@ public final class ViewOmoCodice extends Activity {
         // after the activity is recreated.
         adapter = new CardListAdapter(getApplicationContext(),
                 R.layout.list_oc, cardList);
-        listView = (ListView) findViewById(R.id.listView_OC);
+        listView = findViewById(R.id.listView_OC);
         listView.setAdapter(adapter);
         listView.setTextFilterEnabled(true);
 
@@ -698,10 +698,7 @@ public final class ViewOmoCodice extends Activity {
                 CodeItem cardItem = (CodeItem) listView.getItemAtPosition(position);
                 // Set before finish(), so the field holds the tapped code during shutdown.
                 selectedCode = cardItem.getCode();
-                String itemValue = cardItem.getCode();
-                Toast.makeText(view.getContext(),
-                        "" + itemValue + "", Toast.LENGTH_LONG)
-                        .show();
+                Toast.makeText(view.getContext(), cardItem.getCode(), Toast.LENGTH_LONG).show();
 
                 Intent resultIntent = new Intent();
                 // The caller gets the chosen code under "mIDCF", not "IDCF", with RESULT_OK. The
