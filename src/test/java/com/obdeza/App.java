@@ -82,7 +82,7 @@ final class App {
 
 	/** The archive row at this position, as the list binds it. */
 	static View row(int position) {
-		ListView list = (ListView) MainActivity.pages.get(1).findViewById(R.id.archiveList);
+		ListView list = MainActivity.pages.get(1).findViewById(R.id.archiveList);
 		return list.getAdapter().getView(position, null, list);
 	}
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The archive list's jobs (J5, J6, J7) and the regione spinner (J8), on a person saved from the form. */
+/** The archive list's jobs and the regione spinner, on a person saved from the form. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArchiveTest {
@@ -40,7 +40,7 @@ public class ArchiveTest {
 	}
 
 	static ImageView image(int page, int id) {
-		return (ImageView) MainActivity.pages.get(page).findViewById(id);
+		return MainActivity.pages.get(page).findViewById(id);
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The databases: comuni lists (J3), the archive's upgrade (J11), the first start's copy (J12). */
+/** The databases: comuni lists, the archive's upgrade, the first start's copy. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DatabaseTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The form's jobs: compute (J2), save (J4), omocodia (J9), save pictures (J10). */
+/** The form's jobs: compute, save, omocodia, save pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FormTest {
@@ -37,8 +37,8 @@ public class FormTest {
 		App.compute(activity, "Rossi", "Mario", 1980, 0, 1, false, "Roma (RM)");
 		assertEquals("RSSMRA80A01H501U", MainActivity.cfField.getText().toString());
 		assertEquals(360, picture(MainActivity.cfImageView).getWidth());
-		assertEquals(540, picture((ImageView) MainActivity.pages.get(2).findViewById(R.id.frontImageView)).getWidth());
-		assertEquals(500, picture((ImageView) MainActivity.pages.get(1).findViewById(R.id.imageVbc)).getWidth());
+		assertEquals(540, picture(MainActivity.pages.get(2).findViewById(R.id.frontImageView)).getWidth());
+		assertEquals(500, picture(MainActivity.pages.get(1).findViewById(R.id.imageVbc)).getWidth());
 	}
 
 	@Test
